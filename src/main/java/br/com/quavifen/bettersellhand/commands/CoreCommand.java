@@ -33,6 +33,7 @@ public class CoreCommand implements CommandExecutor {
                 return addItem(label,sender,argumentos);
             case "hand":
                 return hand(label,sender,argumentos);
+            case "all":
             case "inv":
                 return inv(label,sender,argumentos);
             default:
@@ -47,8 +48,8 @@ public class CoreCommand implements CommandExecutor {
             sender.sendMessage("Esse comando só pode ser utilizado dentro do jogo!");
         } else {
             Player player = (Player) sender;
-            FancyText.sendTo(player, new FancyText("§3§l ▶ §a/" + label + " hand","§bVende todos os itens do seu inventário que são do mesmo tipo do que está na sua mão!","/rankup addItem"));
-            FancyText.sendTo(player, new FancyText("§3§l ▶ §a/" + label + " all|inv","§bVende todos os itens do seu inventário!","/rankup up"));
+            FancyText.sendTo(player, new FancyText("§3§l ▶ §a/" + label + " hand","§bVende todos os itens do seu inventário que são do mesmo tipo do que está na sua mão!","/" + label + " hand"));
+            FancyText.sendTo(player, new FancyText("§3§l ▶ §a/" + label + " all|inv","§bVende todos os itens do seu inventário!","/" + label + " inv"));
             if (sender.hasPermission(PermissionNodes.commandSell_ADDITEM)){
                 FancyText.sendTo(player, new FancyText("§3§l ▶ §a/" + label + " addItem <Preço>","§bCadastra um item com um determinado valor"));
             }
@@ -105,7 +106,7 @@ public class CoreCommand implements CommandExecutor {
 
         SellData sellData = SellController.getDataOf(playerItemMetaName,durability);
         if (sellData != null){
-            if (sellData.getPrice() == newPrice){
+            if (sellData.getPrice().equals(newPrice)){
                 player.sendMessage("§6Esse item já foi cadastrado com esse mesmo valor!");
                 return true;
             }
