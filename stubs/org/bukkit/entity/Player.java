@@ -41,11 +41,11 @@ public class Player implements CommandSender {
     }
 
     public ItemStack getItemInHand() {
-        return inventory.getItemInMainHand();
+        return inventory.getItem(inventory.getHeldItemSlot());
     }
 
     public void setItemInHand(ItemStack item) {
-        inventory.setItemInMainHand(item);
+        inventory.setItem(inventory.getHeldItemSlot(), item);
     }
 
 }

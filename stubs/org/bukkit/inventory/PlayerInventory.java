@@ -1,5 +1,8 @@
-// Stand-in for the Bukkit API's PlayerInventory: 36 slots, an empty one is null, and the held hotbar slot.
+// Stand-in for the Bukkit API's PlayerInventory: 36 slots, an empty one is null, and the held hotbar slot. The main hand
+// came with 1.9: on 1.8 its methods are missing.
 package org.bukkit.inventory;
+
+import org.bukkit.Bukkit;
 
 public class PlayerInventory {
 
@@ -31,12 +34,24 @@ public class PlayerInventory {
         heldItemSlot = slot;
     }
 
+    public int getHeldItemSlot() {
+        return heldItemSlot;
+    }
+
     public ItemStack getItemInMainHand() {
+        since1_9("getItemInMainHand");
         return slots[heldItemSlot];
     }
 
     public void setItemInMainHand(ItemStack item) {
+        since1_9("setItemInMainHand");
         slots[heldItemSlot] = item;
+    }
+
+    private static void since1_9(String method) {
+        if (Bukkit.getBukkitVersion().startsWith("1.8")) {
+            throw new NoSuchMethodError(method);
+        }
     }
 
 }
