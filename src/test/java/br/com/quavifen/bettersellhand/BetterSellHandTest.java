@@ -31,6 +31,7 @@ class BetterSellHandTest {
         // each start of a real server loads the plug-in anew; these tests start it again in one JVM
         ConfigManager.taxPercentage = 0.1;
         ConfigManager.sellHandEnchancedByDefault = true;
+        System.clearProperty("bukkit.version");
     }
 
     // Steve types a line; what he was told
@@ -105,19 +106,16 @@ class BetterSellHandTest {
         server.type("give WOOL 2 14");
         server.type("hold 1");
         assertTrue(type(server, "/sell addItem 2 any").endsWith("[hover: ItemDamage: -1]"));
-        assertTrue(read("SellItems.yml").contains("DIAMOND:\n    price: 7.0\n    damageValue: 0"));
-        assertTrue(read("SellItems.yml").contains("WOOL:\n    price: 2.0\n    damageValue: -1"));
+        server.type("/sell addItem 3");
+        assertTrue(read("SellItems.yml").contains("DIAMOND:0:\n    price: 7.0\n    damageValue: 0"));
+        assertTrue(read("SellItems.yml").contains("WOOL:-1:\n    price: 2.0\n    damageValue: -1"));
 
-        System.setProperty("bukkit.version", "1.8");
-        try {
-            server = new ConsoleServer(plugins);
-            assertTrue(server.consoleLines.contains("§7[BetterSellHand] §aFinished Loading SellData of 2 items!"));
-            server.type("perm bettersellhand.command.sell.additem");
-            server.type("give STONE 1");
-            assertTrue(type(server, "/sell addItem 1").contains("Item [STONE]"));
-        } finally {
-            System.clearProperty("bukkit.version");
-        }
+        System.setProperty("bukkit.version", "1.8.8");
+        server = new ConsoleServer(plugins);
+        assertTrue(server.consoleLines.contains("§7[BetterSellHand] §aFinished Loading SellData of 3 items!"));
+        server.type("perm bettersellhand.command.sell.additem");
+        server.type("give STONE 1");
+        assertTrue(type(server, "/sell addItem 1").contains("Item [STONE]"));
     }
 
     @Test
@@ -143,6 +141,7 @@ class BetterSellHandTest {
         assertTrue(server.consoleLines.contains("Apenas jogadores físicos podem usar esse comando."));
 
         write("config.yml", "BetterSellHand:\n  SellHandCommand:\n    EnchancedByDefault: false\n");
+        System.setProperty("bukkit.version", "1.8.8");
         server = startWithPrices("perm bettersellhand.command.sell.hand", "give DIRT 5 3", "give DIRT 7");
         assertTrue(type(server, "/sell hand").contains("Quantidade de Itens Vendidos: 5\n"));
         assertEquals(7, server.steve.getInventory().getItem(1).getAmount());

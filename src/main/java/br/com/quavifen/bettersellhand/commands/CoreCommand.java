@@ -74,7 +74,7 @@ public class CoreCommand implements CommandExecutor {
         }
         Player player = (Player) sender;
         ItemStack heldItem;
-        if (VersionChecker.getCurrent().isHigher(VersionChecker.Version.v1_8_R1)){
+        if (VersionChecker.getCurrent().isHigher(VersionChecker.Version.v1_8_R3)){
             heldItem = player.getInventory().getItemInMainHand();
         }else{
             heldItem = player.getItemInHand();
@@ -129,7 +129,7 @@ public class CoreCommand implements CommandExecutor {
         Player player = (Player) sender;
 
         ItemStack heldItem;
-        if (VersionChecker.getCurrent().isHigher(VersionChecker.Version.v1_8_R1)){
+        if (VersionChecker.getCurrent().isHigher(VersionChecker.Version.v1_8_R3)){
             heldItem = player.getInventory().getItemInMainHand();
         }else{
             heldItem = player.getItemInHand();
@@ -150,7 +150,7 @@ public class CoreCommand implements CommandExecutor {
         }
 
         int amoutOfItems = heldItem.getAmount();
-        if (VersionChecker.getCurrent().isHigher(VersionChecker.Version.v1_8_R1)){
+        if (VersionChecker.getCurrent().isHigher(VersionChecker.Version.v1_8_R3)){
             player.getInventory().setItemInMainHand(null);
         }else{
             player.setItemInHand(null);

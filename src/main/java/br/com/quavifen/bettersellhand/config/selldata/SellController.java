@@ -28,7 +28,7 @@ public class SellController {
     }
 
     public static boolean hasDataOf(ItemStack itemStack){
-        return mapOfItemPrices.containsKey(itemStack.getType().name() + ":" + itemStack.getDurability());
+        return mapOfItemPrices.containsKey(itemStack.getType().name() + ":" + itemStack.getDurability()) || mapOfItemPrices.containsKey(itemStack.getType().name() + ":-1");
     }
 
     public static SellData getDataOf(ItemStack itemStack){

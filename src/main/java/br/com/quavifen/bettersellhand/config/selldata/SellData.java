@@ -11,7 +11,7 @@ public class SellData {
 
     public SellData(String itemType) {
         ///TODO TRY TO RESOLVE THIS ITEMTYPE AND DAMAGE VALUE
-        this.itemType       =   itemType;
+        this.itemType       =   itemType.split(":")[0];
         this.damageValue    =   ConfigManager.getSellItemsConfig().getInt("SellItems." + itemType + ".damageValue", 0);
         this.price          =   ConfigManager.getSellItemsConfig().getDouble("SellItems." + itemType + ".price",0D);
     }
@@ -23,8 +23,8 @@ public class SellData {
     }
 
     public void saveDataOnYML(){
-        ConfigManager.getSellItemsConfig().setValue("SellItems." + itemType + ".price", price);
-        ConfigManager.getSellItemsConfig().setValue("SellItems." + itemType + ".damageValue", damageValue);
+        ConfigManager.getSellItemsConfig().setValue("SellItems." + itemType + ":" + damageValue + ".price", price);
+        ConfigManager.getSellItemsConfig().setValue("SellItems." + itemType + ":" + damageValue + ".damageValue", damageValue);
         ConfigManager.getSellItemsConfig().save();
     }
 
