@@ -28,7 +28,7 @@ public class SellController {
     }
 
     public static boolean hasDataOf(ItemStack itemStack){
-        return mapOfItemPrices.containsKey(itemStack.getType().name() + ":" + itemStack.getDurability()) || mapOfItemPrices.containsKey(itemStack.getType().name() + ":-1");
+        return mapOfItemPrices.containsKey(itemStack.getType().name() + ":" + itemStack.getDurability()) || getDataOf(itemStack.getType().name(), -1) != null;
     }
 
     public static SellData getDataOf(ItemStack itemStack){
