@@ -32,7 +32,7 @@ public class SellController {
     }
 
     public static SellData getDataOf(ItemStack itemStack){
-       return getDataOf(itemStack.getType().name(),(int) itemStack.getDurability());
+       return getDataOf(itemStack.getType().name(),itemStack.getDurability());
     }
 
     public static SellData getDataOf(String itemTypeName , int damageValue ){
