@@ -92,7 +92,7 @@ public class CoreCommand implements CommandExecutor {
             return true;
         }
 
-        String playerItemMetaName = heldItem.getType().name();
+        String itemTypeName = heldItem.getType().name();
         Integer durability = (int) heldItem.getDurability();
 
         switch (argumentos.get(2).toLowerCase()){
@@ -104,7 +104,7 @@ public class CoreCommand implements CommandExecutor {
         }
 
 
-        SellData sellData = SellController.getDataOf(playerItemMetaName,durability);
+        SellData sellData = SellController.getDataOf(itemTypeName,durability);
         if (sellData != null){
             if (sellData.getPrice().equals(newPrice)){
                 player.sendMessage("§6Esse item já foi cadastrado com esse mesmo valor!");
@@ -113,8 +113,8 @@ public class CoreCommand implements CommandExecutor {
             player.sendMessage("§6Antigo sellData Price: " + sellData.getPrice());
         }
 
-        SellController.addNewSellData(playerItemMetaName, durability ,newPrice);
-        FancyText.sendTo(player, new FancyText("§a Item [" + playerItemMetaName + "] adicionado pelo preço " + newPrice,"ItemDamage: " + durability));
+        SellController.addNewSellData(itemTypeName, durability ,newPrice);
+        FancyText.sendTo(player, new FancyText("§a Item [" + itemTypeName + "] adicionado pelo preço " + newPrice,"ItemDamage: " + durability));
         return true;
     }
 
